@@ -1,0 +1,34 @@
+package net.gartezo.shoppingapps.Utility;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import net.gartezo.shoppingapps.R;
+
+public class CustomCheckbox extends android.support.v7.widget.AppCompatCheckBox
+{
+
+    public CustomCheckbox(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+
+    /**
+     * The background is swapped before the base class stores the state, so the drawable follows
+     * every setChecked call. Note which drawable goes with which state.
+     */
+    @Override
+    public void setChecked(boolean checked)
+    {
+        if(checked)
+        {
+            setBackgroundResource(R.drawable.uncheckdot);
+        }
+        else
+        {
+            setBackgroundResource(R.drawable.checkdot);
+        }
+        super.setChecked(checked);
+    }
+
+}
