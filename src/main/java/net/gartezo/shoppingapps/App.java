@@ -64,6 +64,7 @@ public class App extends Application {
         });
 
 
+        OneSignal.startInit(this).setNotificationOpenedHandler(new ExampleNotificationOpenedHandler(this)).init();
     }
 
    private class ExampleNotificationOpenedHandler implements OneSignal.NotificationOpenedHandler {
