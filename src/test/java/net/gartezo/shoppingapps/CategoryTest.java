@@ -27,7 +27,7 @@ public class CategoryTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StoreApi.start();
+        StoreApiAccess.start();
     }
 
     private static Category open(String type) {
@@ -39,7 +39,7 @@ public class CategoryTest {
     public void showsTheTypesStoresAndOpensATappedOne() throws Exception {
         Category category = open("Home Decor");
         GridView grid = category.findViewById(R.id.gridview);
-        StoreApi.waitFor(() -> grid.getAdapter() != null);
+        StoreApiAccess.waitFor(() -> grid.getAdapter() != null);
 
         assertTrue(StoreApiServer.requests.contains(
                 "POST /storeapi/newApp/index.php/api/store?stor_type=Home%20Decor"));
@@ -57,7 +57,7 @@ public class CategoryTest {
     @Test
     public void aTypeWithoutStoresShowsTheServersMessage() throws Exception {
         Category category = open("Toys");
-        StoreApi.waitFor(() -> category.findViewById(R.id.loader).getVisibility() == View.GONE);
+        StoreApiAccess.waitFor(() -> category.findViewById(R.id.loader).getVisibility() == View.GONE);
 
         assertEquals("No stores found for Toys", ShadowToast.getTextOfLatestToast());
         assertNull(((GridView) category.findViewById(R.id.gridview)).getAdapter());

@@ -11,14 +11,14 @@ import java.util.function.BooleanSupplier;
 import storeapi.StoreApiServer;
 
 /** Starts the stub store API at the build's port, and waits for the app's requests to it. */
-class StoreApi {
+public class StoreApiAccess {
 
-    static void start() throws IOException {
+    public static void start() throws IOException {
         StoreApiServer.start(Integer.parseInt(System.getProperty("storeapi.port")));
     }
 
     /** Requests run on real background threads: runs the main looper until done holds. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
