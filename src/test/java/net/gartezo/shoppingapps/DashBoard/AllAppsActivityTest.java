@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import net.gartezo.shoppingapps.R;
 
@@ -101,6 +102,12 @@ public class AllAppsActivityTest {
         assertTrue(url(a.myntra_web).contains("offer_id=22&"));
         assertTrue(url(a.tatacliq_web).contains("offer_id=2792"));
         assertTrue(url(a.jabong_web).contains("offer_id=126"));
+        WebViewClient tatacliq = shadowOf(a.tatacliq_web).getWebViewClient();
+        tatacliq.onPageStarted(a.tatacliq_web, url(a.tatacliq_web), null);
+        assertEquals(View.VISIBLE, a.progressView8.getVisibility());
+        tatacliq.onPageFinished(a.tatacliq_web, url(a.tatacliq_web));
+        assertEquals(View.GONE, a.progressView8.getVisibility());
+        assertEquals(View.GONE, a.indeterminatePb.getVisibility());
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
