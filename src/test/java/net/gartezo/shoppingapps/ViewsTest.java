@@ -34,9 +34,9 @@ public class ViewsTest {
         CustomCheckbox box = new CustomCheckbox(RuntimeEnvironment.getApplication(),
                 Robolectric.buildAttributeSet().build());
         box.setChecked(true);
-        assertEquals(R.drawable.uncheckdot, shadowOf(box.getBackground()).getCreatedFromResId());
-        box.setChecked(false);
         assertEquals(R.drawable.checkdot, shadowOf(box.getBackground()).getCreatedFromResId());
+        box.setChecked(false);
+        assertEquals(R.drawable.uncheckdot, shadowOf(box.getBackground()).getCreatedFromResId());
     }
 
     @Test

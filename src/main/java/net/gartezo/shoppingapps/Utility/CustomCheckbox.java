@@ -15,18 +15,18 @@ public class CustomCheckbox extends android.support.v7.widget.AppCompatCheckBox
 
     /**
      * The background is swapped before the base class stores the state, so the drawable follows
-     * every setChecked call. Note which drawable goes with which state.
+     * every setChecked call: checkdot when checked, uncheckdot when not.
      */
     @Override
     public void setChecked(boolean checked)
     {
         if(checked)
         {
-            setBackgroundResource(R.drawable.uncheckdot);
+            setBackgroundResource(R.drawable.checkdot);
         }
         else
         {
-            setBackgroundResource(R.drawable.checkdot);
+            setBackgroundResource(R.drawable.uncheckdot);
         }
         super.setChecked(checked);
     }
