@@ -87,8 +87,9 @@ public class AmazonFragment extends Fragment
 
         });
 
-        // The start page is loaded on every view creation, so earlier navigation is not restored.
-        amazon_web_page.loadUrl("https://www.amazon.in/");
+        // The search URL, where one is set, else the start page, is loaded on every view creation,
+        // so earlier navigation is not restored.
+        amazon_web_page.loadUrl(url != null ? url : "https://www.amazon.in/");
 
         return mMainView;
     }

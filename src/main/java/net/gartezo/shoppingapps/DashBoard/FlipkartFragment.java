@@ -85,8 +85,9 @@ public class FlipkartFragment extends Fragment
 
         });
 
-        // Reloaded from the start page each time the view is created.
-        flipkart_web_page.loadUrl("https://www.flipkart.com");
+        // Reloaded from the search URL, where one is set, else the start page, each time the view
+        // is created.
+        flipkart_web_page.loadUrl(url != null ? url : "https://www.flipkart.com");
 
         return mMainView;
     }

@@ -7,6 +7,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,8 +16,7 @@ import java.util.HashMap;
 import net.gartezo.shoppingapps.R;
 
 /**
- * Reuses the fragment_amazon layout. No WebView settings or URL are applied here, so the screen
- * shows only what the layout itself defines.
+ * Reuses the fragment_amazon layout and shows the store in its WebView.
  */
 public class ShopcluesFragment extends Fragment {
 
@@ -33,6 +34,12 @@ public class ShopcluesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 
         mMainView = inflater.inflate(R.layout.fragment_amazon, container, false);
+        WebView web_page = mMainView.findViewById(R.id.amazon_web_page);
+        web_page.getSettings().setJavaScriptEnabled(true);
+        // A WebViewClient keeps every link inside this WebView.
+        web_page.setWebViewClient(new WebViewClient());
+        // url is the store's search URL, set by SmartSearchActivity.
+        web_page.loadUrl(url);
 
         return mMainView;
     }

@@ -22,6 +22,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import net.gartezo.shoppingapps.R;
 import net.gartezo.shoppingapps.Utility.CustomDialogClass;
 
@@ -78,6 +80,9 @@ public class SmartSearchActivity extends AppCompatActivity{
         fragmentFour = new ShopcluesFragment();
         fragmentFive = new MyntraFragment();
         fragmentSix = new YepmeFragment();
+        fragmentFour.url = url_shopclues_search;
+        fragmentFive.url = url_myntra_search;
+        fragmentSix.url = url_yepme_search;
         // Positions are 0 Amazon, 1 Flipkart, 2 Snapdeal, 3 "+ Add Store". The true selects Amazon
         // before the listener below is attached, so this selection never reaches
         // setCurrentTabFragment.
@@ -90,8 +95,9 @@ public class SmartSearchActivity extends AppCompatActivity{
         allTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // get current tab position.
-                int position = tab.getPosition();
+                // The tab's name picks the case, so a tab added from the dialog shows its own store.
+                int position = Arrays.asList("Amazon", "Flipkart", "Snapdeal", "Shopclues", "Myntra", "Yepme",
+                        "+ Add Store").indexOf(String.valueOf(tab.getText()));
                 // Only a change of selection arrives here. Tapping the tab that is already
                 // selected goes to onTabReselected, which does nothing.
                 setCurrentTabFragment(position);
@@ -164,6 +170,7 @@ public class SmartSearchActivity extends AppCompatActivity{
                 url_snapdeal_search=url_snapdeal_search+search;
                 url_myntra_search=url_myntra_search+search;
                 url_yepme_search=url_yepme_search+search;
+                loadSearch();
             }
         });
     }
@@ -187,11 +194,25 @@ public class SmartSearchActivity extends AppCompatActivity{
         url_snapdeal_search=url_snapdeal_search+search;
         url_myntra_search=url_myntra_search+search;
         url_yepme_search=url_yepme_search+search;
+        loadSearch();
+    }
+
+    // Hands each store its search URL; the page on screen is recreated, so it loads its URL at once.
+    private void loadSearch() {
+        fragmentOne.url = url_amazon_search;
+        fragmentTwo.url = url_flipkart_search;
+        fragmentThree.url = url_snapdeal_search;
+        fragmentFour.url = url_shopclues_search;
+        fragmentFive.url = url_myntra_search;
+        fragmentSix.url = url_yepme_search;
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        if (shown != null) {
+            getSupportFragmentManager().beginTransaction().detach(shown).attach(shown).commit();
+        }
     }
     // Set current tab fragment
     private void setCurrentTabFragment(int tabPosition) {
-        // Cases follow tab positions, not store names. Tabs added from the dialog are appended
-        // after "+ Add Store", so a store's position depends on how many tabs came before it.
+        // Cases follow the stores' order in the tab listener's list, with "+ Add Store" last.
         switch (tabPosition) {
             case 0 :
                 replaceFragment(fragmentOne);
@@ -208,7 +229,6 @@ public class SmartSearchActivity extends AppCompatActivity{
                 layout_tab_search.setBackgroundColor(getResources().getColor(R.color.snapdeal_color));
                 allTabs.setBackgroundColor(getResources().getColor(R.color.snapdeal_color));
                 break;
-            // Position 3 is the "+ Add Store" tab, and it shows ShopcluesFragment.
             case 3 :
                 replaceFragment(fragmentFour);
                 layout_tab_search.setBackgroundColor(getResources().getColor(R.color.shopclues_color));
@@ -225,7 +245,7 @@ public class SmartSearchActivity extends AppCompatActivity{
                 layout_tab_search.setBackgroundColor(getResources().getColor(R.color.snapdeal_color));
                 allTabs.setBackgroundColor(getResources().getColor(R.color.snapdeal_color));
                 break;
-            // Only position 6 opens the add-store dialog. Any position above 6 does nothing.
+            // The "+ Add Store" tab opens the add-store dialog.
             case 6 :
                 showAddStoreDialog();
                 break;

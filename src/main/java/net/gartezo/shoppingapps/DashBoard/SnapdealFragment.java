@@ -81,9 +81,9 @@ public class SnapdealFragment extends Fragment{
                 Toast.makeText(getActivity(), "Something went Wrong", Toast.LENGTH_LONG).show();
             }
         });
-        // Always starts at the home page. A recreated view starts there again, not at the last
-        // page visited.
-        snapdeal_web_page.loadUrl("https://www.snapdeal.com");
+        // Starts at the search URL, where one is set, else the home page. A recreated view starts
+        // there again, not at the last page visited.
+        snapdeal_web_page.loadUrl(url != null ? url : "https://www.snapdeal.com");
 
 
         return mMainView;

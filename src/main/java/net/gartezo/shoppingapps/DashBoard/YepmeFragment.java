@@ -7,6 +7,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,7 +16,7 @@ import java.util.HashMap;
 import net.gartezo.shoppingapps.R;
 
 /**
- * Shown for the "Yepme" tab. It has no page logic of its own.
+ * Shown for the "Yepme" tab. Reuses the fragment_amazon layout and shows the store in its WebView.
  */
 public class YepmeFragment extends Fragment{
     View mMainView;
@@ -28,9 +30,14 @@ public class YepmeFragment extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // Reuses the fragment_amazon layout, and nothing is loaded into it here.
         mMainView = inflater.inflate(
                 R.layout.fragment_amazon, container, false);
+        WebView web_page = mMainView.findViewById(R.id.amazon_web_page);
+        web_page.getSettings().setJavaScriptEnabled(true);
+        // A WebViewClient keeps every link inside this WebView.
+        web_page.setWebViewClient(new WebViewClient());
+        // url is the store's search URL, set by SmartSearchActivity.
+        web_page.loadUrl(url);
 
         return mMainView;
     }
