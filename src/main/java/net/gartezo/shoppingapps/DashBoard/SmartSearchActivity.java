@@ -84,8 +84,7 @@ public class SmartSearchActivity extends AppCompatActivity{
         fragmentFive.url = url_myntra_search;
         fragmentSix.url = url_yepme_search;
         // Positions are 0 Amazon, 1 Flipkart, 2 Snapdeal, 3 "+ Add Store". The true selects Amazon
-        // before the listener below is attached, so this selection never reaches
-        // setCurrentTabFragment.
+        // before the listener below is attached, so Amazon's page is shown after it.
         allTabs.addTab(allTabs.newTab().setText("Amazon"),true);
         allTabs.addTab(allTabs.newTab().setText("Flipkart"));
         allTabs.addTab(allTabs.newTab().setText("Snapdeal"));
@@ -114,6 +113,7 @@ public class SmartSearchActivity extends AppCompatActivity{
 
             }
         });
+        setCurrentTabFragment(0);
 
         edt_search.setSelected(false);
 

@@ -39,6 +39,9 @@ public class SmartSearchActivityTest {
     public void tabsSwapStoreFragmentsAndAddStoreAddsAShownTab() {
         SmartSearchActivity a = Robolectric.setupActivity(SmartSearchActivity.class);
         TabLayout tabs = a.findViewById(R.id.tabs);
+        Fragment amazon = a.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        assertEquals(AmazonFragment.class, amazon.getClass());
+        assertEquals("https://www.amazon.in/", loaded(amazon, R.id.amazon_web_page));
         assertEquals(FlipkartFragment.class, select(a, 1).getClass());
         assertEquals(a.getColor(R.color.flipkart_color), ((ColorDrawable) tabs.getBackground()).getColor());
         assertEquals(SnapdealFragment.class, select(a, 2).getClass());
