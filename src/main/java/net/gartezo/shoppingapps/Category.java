@@ -122,9 +122,9 @@ public class Category extends AppCompatActivity implements GetResponseForm {
         super.onBackPressed();
     }
     private void executeServerreq() {
-        // Only spaces are encoded, e.g. "Home Decor" becomes "Home%20Decor". Other reserved
-        // characters go into the URL unchanged.
-        String encodedType=type.replaceAll(" ","%20");
+        // The type is percent-encoded, e.g. "Home Decor" becomes "Home%20Decor" and "&" becomes
+        // "%26".
+        String encodedType=Uri.encode(type);
         requestServer = new AsyncReuseForm(Urls.stor_type+encodedType, false, this, Category.this);
         loader.setVisibility(View.VISIBLE);
         Glide.with(this).load(R.raw.loader).into(loader);
@@ -141,8 +141,8 @@ public class Category extends AppCompatActivity implements GetResponseForm {
         try {
             JSONObject countactObj = new JSONObject(response);
             serverStatus = countactObj.getString("status");
-            // The loader is hidden only after "status" parses. A non-JSON body or a missing status
-            // leaves it spinning.
+            // The loader is hidden once "status" parses. A non-JSON body or a missing status hides
+            // it in the catch, with a toast.
             loader.setVisibility(View.GONE);
             switch (serverStatus) {
                 case "ok":
@@ -172,12 +172,14 @@ public class Category extends AppCompatActivity implements GetResponseForm {
                     break;
                 default:
                     // Every branch reads "msg". If it is absent, the JSONException is caught and
-                    // no toast appears.
+                    // the catch's toast appears.
                     msg = countactObj.getString("msg");
                     Toast.makeText(Category.this, msg, Toast.LENGTH_LONG).show();
             }
         } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
+            loader.setVisibility(View.GONE);
+            Toast.makeText(Category.this, "Something went Wrong", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -114,7 +114,7 @@ public class StoreGridAdapter extends BaseAdapter {
 
         CommonGetSet commonGetSet = rowItems.get(position);
         // Only "StoreCategory", "Category" and "Store" set text and image. When the image name is
-        // empty, the ImageView keeps whatever it showed before.
+        // empty, the ImageView is cleared of what a recycled cell showed or was loading.
         switch(type)
         {
             case "StoreCategory":
@@ -122,7 +122,7 @@ public class StoreGridAdapter extends BaseAdapter {
                 store.setSelected(true);
                 if(commonGetSet.getImage().equals(""))
                 {
-
+                    Glide.clear(storeImage);
                 }else {
                     // Category images are file names appended to Urls.imageUrl.
                     Glide.with(context).load(Urls.imageUrl+ commonGetSet.getImage()).into(storeImage);
@@ -138,7 +138,7 @@ public class StoreGridAdapter extends BaseAdapter {
                 store.setSelected(true);
                 if(commonGetSet.getImage().equals(""))
                 {
-
+                    Glide.clear(storeImage);
                 }else {
                     Glide.with(context).load(Urls.imageUrl+ commonGetSet.getImage()).into(storeImage);
                 }
@@ -153,7 +153,7 @@ public class StoreGridAdapter extends BaseAdapter {
                 store.setSelected(true);
                 if(commonGetSet.getImage().equals(""))
                 {
-
+                    Glide.clear(storeImage);
                 }else {
                     // store images come as full URLs
                     Glide.with(context).load(commonGetSet.getImage()).into(storeImage);

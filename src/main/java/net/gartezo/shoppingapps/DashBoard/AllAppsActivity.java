@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -587,6 +588,7 @@ if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                 MyBounceInterpolator interpolator = new MyBounceInterpolator(0.2, 20);
                 myAnim.setInterpolator(interpolator);
 
+                txt_jabong.startAnimation(myAnim);
             }
         });
         txt_tataCliq.setOnClickListener(new View.OnClickListener() {
@@ -627,6 +629,7 @@ if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                 MyBounceInterpolator interpolator = new MyBounceInterpolator(0.2, 20);
                 myAnim.setInterpolator(interpolator);
 
+                txt_tataCliq.startAnimation(myAnim);
             }
         });
 
@@ -725,18 +728,20 @@ if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
         // flag of 0 means no special hide conditions.
         keyboard.hideSoftInputFromWindow(edt_search.getWindowToken(), 0);
         // trim() strips leading and trailing spaces only. For "  red shoes " the term becomes "red
-        // shoes", and it is added to the URLs exactly as it appears here.
+        // shoes", and it is encoded once for each URL it is nested in: "red%20shoes" for Amazon,
+        // "red%2520shoes" inside Flipkart's, Snapdeal's and Myntra's redirect, and "red%252520shoes"
+        // where the store's URL sits in a second redirect (Shopclues, Tata CLiQ, Jabong).
         search = edt_search.getText().toString().trim();
 
         //-----------------------------Flipkart Search
-        url_flipkart_search="http://tracking.vcommission.com/aff_c?offer_id=412&aff_id=VCOMMISSION_AFF_ID&aff_sub=ss&url=https%3A%2F%2Fdl.flipkart.com%2Fdl%2Fsearch%3Fq%3D"+search+"%26affid%3Dvcommission%26affExtParam1%3D%7Btransaction_id%7D";
+        url_flipkart_search="http://tracking.vcommission.com/aff_c?offer_id=412&aff_id=VCOMMISSION_AFF_ID&aff_sub=ss&url=https%3A%2F%2Fdl.flipkart.com%2Fdl%2Fsearch%3Fq%3D"+Uri.encode(Uri.encode(search))+"%26affid%3Dvcommission%26affExtParam1%3D%7Btransaction_id%7D";
 
 //-------------------------------Snapdeal search url
         url_snapdeal_search="https://linksredirect.com/?pub_id=LINKSREDIRECT_PUB_ID&source=linkkit&url=https%3A%2F%2Fwww.snapdeal.com%2Fsearch%3Fkeyword%3D";
         //---------------Myntra
-        url_myntra_search="http://tracking.vcommission.com/aff_c?offer_id=22&aff_id=VCOMMISSION_AFF_ID&aff_sub=ss&url=https%3A%2F%2Fwww.myntra.com%2F"+search+"%3Futm_source%3Dvcommission%26utm_medium%3Daffiliate_%7Btransaction_id%7D";
+        url_myntra_search="http://tracking.vcommission.com/aff_c?offer_id=22&aff_id=VCOMMISSION_AFF_ID&aff_sub=ss&url=https%3A%2F%2Fwww.myntra.com%2F"+Uri.encode(Uri.encode(search))+"%3Futm_source%3Dvcommission%26utm_medium%3Daffiliate_%7Btransaction_id%7D";
         //---------------Tatacliq
-        url_tatacliq_search="http://tracking.vcommission.com/aff_c?offer_id=2792&aff_id=VCOMMISSION_AFF_ID&aff_sub=ss&url=http%3A%2F%2Ftatacliqaffiliates.go2cloud.org%2Faff_c%3Foffer_id%3D2%26aff_id%3D1042%26aff_sub%3D%7Btransaction_id%7D%26url%3Dhttps%253A%252F%252Fwww.tatacliq.com%252Fsearch%252F%253FsearchCategory%253Dall%2526text%253D"+search+"%2526cid%253Daf%253Ahomepage%253Avcommission%253Ahasoffers%253A15032017";
+        url_tatacliq_search="http://tracking.vcommission.com/aff_c?offer_id=2792&aff_id=VCOMMISSION_AFF_ID&aff_sub=ss&url=http%3A%2F%2Ftatacliqaffiliates.go2cloud.org%2Faff_c%3Foffer_id%3D2%26aff_id%3D1042%26aff_sub%3D%7Btransaction_id%7D%26url%3Dhttps%253A%252F%252Fwww.tatacliq.com%252Fsearch%252F%253FsearchCategory%253Dall%2526text%253D"+Uri.encode(Uri.encode(Uri.encode(search)))+"%2526cid%253Daf%253Ahomepage%253Avcommission%253Ahasoffers%253A15032017";
         //---------------Amazon, Shopclues, Jabong base urls, so repeated searches don't pile up
         url_amazon_search="https://www.amazon.in/s/?tag=AMAZON_AFFILIATE_TAG&url=search-alias%3Daps&field-keywords=";
         // These three fields and url_snapdeal_search are reset to their bases on every call, so
@@ -747,10 +752,10 @@ if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
         // Appending works for these four stores because each base URL ends just where the keyword
         // goes. The flipkart, myntra and tatacliq URLs instead place the term in the middle,
         // between fixed prefixes and suffixes.
-        url_amazon_search=url_amazon_search+search;
-        url_shopclues_search=url_shopclues_search+search;
-        url_snapdeal_search=url_snapdeal_search+search;
-        url_jabong_search=url_jabong_search+search;
+        url_amazon_search=url_amazon_search+Uri.encode(search);
+        url_shopclues_search=url_shopclues_search+Uri.encode(Uri.encode(Uri.encode(search)));
+        url_snapdeal_search=url_snapdeal_search+Uri.encode(Uri.encode(search));
+        url_jabong_search=url_jabong_search+Uri.encode(Uri.encode(Uri.encode(search)));
 
         //------------------------------
 

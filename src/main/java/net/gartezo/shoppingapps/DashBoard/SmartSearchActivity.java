@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -46,7 +47,8 @@ public class SmartSearchActivity extends AppCompatActivity{
     private String search;
     /**
      * Base search URLs. Every search rebuilds each field from these exact strings and appends the
-     * trimmed query, so a change here must also be made in both rebuild blocks below.
+     * trimmed query, encoded once for each URL it is nested in, so a change here must also be made
+     * in both rebuild blocks below.
      */
     String url_amazon_search="https://linksredirect.com/?pub_id=YOUR_PUB_ID&subid=smart&source=linkkit&url=https%3A%2F%2Fwww.amazon.in%2Fs%2Fref%3Dnb_sb_noss_2%3Furl%3Dsearch-alias%3Daps%26field-keywords%3D";
     String url_flipkart_search="https://linksredirect.com/?pub_id=YOUR_PUB_ID&subid=smart&source=linkkit&url=https%3A%2F%2Fwww.flipkart.com%2Fsearch%3Fq%3D";
@@ -161,15 +163,16 @@ public class SmartSearchActivity extends AppCompatActivity{
                 url_myntra_search="https://www.myntra.com/";
                 url_yepme_search="http://www.yepme.com/Search?q=";
                 // Example: "  red shoes " becomes "red shoes", and the Flipkart URL then ends in
-                // "search%3Fq%3Dred shoes". The text is appended as is, with no encoding. An empty
-                // field leaves every URL at its base.
+                // "search%3Fq%3Dred%2520shoes": the store's URL sits encoded in the redirect's, so
+                // the text is encoded twice there, and once for Myntra and Yepme. An empty field
+                // leaves every URL at its base.
                 search= edt_search.getText().toString().trim();
-                url_amazon_search=url_amazon_search+search;
-                url_flipkart_search=url_flipkart_search+search;
-                url_shopclues_search=url_shopclues_search+search;
-                url_snapdeal_search=url_snapdeal_search+search;
-                url_myntra_search=url_myntra_search+search;
-                url_yepme_search=url_yepme_search+search;
+                url_amazon_search=url_amazon_search+Uri.encode(Uri.encode(search));
+                url_flipkart_search=url_flipkart_search+Uri.encode(Uri.encode(search));
+                url_shopclues_search=url_shopclues_search+Uri.encode(Uri.encode(search));
+                url_snapdeal_search=url_snapdeal_search+Uri.encode(Uri.encode(search));
+                url_myntra_search=url_myntra_search+Uri.encode(search);
+                url_yepme_search=url_yepme_search+Uri.encode(search);
                 loadSearch();
             }
         });
@@ -188,12 +191,12 @@ public class SmartSearchActivity extends AppCompatActivity{
         url_myntra_search="https://www.myntra.com/";
         url_yepme_search="http://www.yepme.com/Search?q=";
         search= edt_search.getText().toString().trim();
-        url_amazon_search=url_amazon_search+search;
-        url_flipkart_search=url_flipkart_search+search;
-        url_shopclues_search=url_shopclues_search+search;
-        url_snapdeal_search=url_snapdeal_search+search;
-        url_myntra_search=url_myntra_search+search;
-        url_yepme_search=url_yepme_search+search;
+        url_amazon_search=url_amazon_search+Uri.encode(Uri.encode(search));
+        url_flipkart_search=url_flipkart_search+Uri.encode(Uri.encode(search));
+        url_shopclues_search=url_shopclues_search+Uri.encode(Uri.encode(search));
+        url_snapdeal_search=url_snapdeal_search+Uri.encode(Uri.encode(search));
+        url_myntra_search=url_myntra_search+Uri.encode(search);
+        url_yepme_search=url_yepme_search+Uri.encode(search);
         loadSearch();
     }
 

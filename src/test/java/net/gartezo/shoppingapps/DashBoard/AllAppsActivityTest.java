@@ -81,11 +81,14 @@ public class AllAppsActivityTest {
     public void searchLoadsTheTrimmedQueryInAllSevenStores() {
         AllAppsActivity a = Robolectric.setupActivity(AllAppsActivity.class);
         search(a, "  red shoes ");
-        for (WebView web : webs(a)) {
-            assertTrue(url(web), url(web).contains("red shoes"));
-        }
-        assertTrue(url(a.amazon_web).endsWith("field-keywords=red shoes"));
-        assertTrue(url(a.flipkart_web).contains("search%3Fq%3Dred shoes%26affid"));
+        // Encoded once for each URL that the store's search URL is nested in.
+        assertTrue(url(a.amazon_web).endsWith("field-keywords=red%20shoes"));
+        assertTrue(url(a.flipkart_web).contains("search%3Fq%3Dred%2520shoes%26affid"));
+        assertTrue(url(a.snapdeal_web).endsWith("keyword%3Dred%2520shoes"));
+        assertTrue(url(a.myntra_web).contains("myntra.com%2Fred%2520shoes%3Futm"));
+        assertTrue(url(a.shopclues_web).endsWith("search%3Fq%3Dred%252520shoes"));
+        assertTrue(url(a.tatacliq_web).contains("text%253Dred%252520shoes%2526cid"));
+        assertTrue(url(a.jabong_web).endsWith("find%252Fred%252520shoes"));
 
         search(a, "lamp");
         assertTrue(url(a.amazon_web).endsWith("field-keywords=lamp"));

@@ -65,8 +65,8 @@ public class SmartSearchActivityTest {
         a.edt_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = a.getSupportFragmentManager().findFragmentById(R.id.frame_container);
-        assertTrue(loaded(shown, R.id.flipkart_web_page).endsWith("flipkart.com%2Fsearch%3Fq%3Dred shoes"));
-        assertTrue(loaded(select(a, 2), R.id.snapdeal_web_page).endsWith("keyword%3Dred shoes"));
+        assertTrue(loaded(shown, R.id.flipkart_web_page).endsWith("flipkart.com%2Fsearch%3Fq%3Dred%2520shoes"));
+        assertTrue(loaded(select(a, 2), R.id.snapdeal_web_page).endsWith("keyword%3Dred%2520shoes"));
 
         a.edt_search.setText(" lamp");
         a.layout_search.performClick();
