@@ -80,7 +80,7 @@ public class App extends Application {
             try {
                 // getString throws JSONException when "action" is absent. The catch below then
                 // makes the tap do nothing.
-                String action = String.valueOf(result.notification.payload.additionalData.getString("action"));
+                String action = result.notification.payload.additionalData.getString("action");
                 Log.d("action",action);
                 Intent intent=new Intent(action);
                 // NEW_TASK is needed because this context is not an Activity. CLEAR_TASK drops the

@@ -139,18 +139,18 @@ public class Category extends AppCompatActivity implements GetResponseForm {
         System.out.println(response);
 
         try {
-            JSONObject countactObj = new JSONObject(response);
-            serverStatus = countactObj.getString("status");
+            JSONObject responseObj = new JSONObject(response);
+            serverStatus = responseObj.getString("status");
             // The loader is hidden once "status" parses. A non-JSON body or a missing status hides
             // it in the catch, with a toast.
             loader.setVisibility(View.GONE);
             switch (serverStatus) {
                 case "ok":
-                    msg = countactObj.getString("msg");
+                    msg = responseObj.getString("msg");
                     Toast.makeText(Category.this, msg, Toast.LENGTH_LONG).show();
                     // "stores" is read with getString and reparsed. Every entry needs id,
                     // itemlink, img and name, or the catch drops the whole list.
-                    JSONArray subcatArrvalue = new JSONArray(countactObj.getString("stores"));
+                    JSONArray subcatArrvalue = new JSONArray(responseObj.getString("stores"));
                     catList = new ArrayList<>();
                     for (int a = 0; a < subcatArrvalue.length(); a++) {
                         JSONObject catobj = subcatArrvalue.getJSONObject(a);
@@ -167,13 +167,13 @@ public class Category extends AppCompatActivity implements GetResponseForm {
 
                     break;
                 case "error":
-                    msg = countactObj.getString("msg");
+                    msg = responseObj.getString("msg");
                     Toast.makeText(Category.this, msg, Toast.LENGTH_LONG).show();
                     break;
                 default:
                     // Every branch reads "msg". If it is absent, the JSONException is caught and
                     // the catch's toast appears.
-                    msg = countactObj.getString("msg");
+                    msg = responseObj.getString("msg");
                     Toast.makeText(Category.this, msg, Toast.LENGTH_LONG).show();
             }
         } catch (JSONException | NullPointerException e) {

@@ -23,7 +23,6 @@ public class Utils {
 	 */
 	public static Boolean getIsNotification(Context context) {
 		SharedPreferences mPreferences = context.getSharedPreferences(AUTHENTICATION_SHAREDPREFERENCE, Context.MODE_PRIVATE);
-		SharedPreferences.Editor sharedPrefEditor = mPreferences.edit();
 		return mPreferences.getBoolean("isNotification",false);
 	}                                          
 }

@@ -54,7 +54,7 @@ public class NotificationViewAdapter extends RecyclerView.Adapter<NotificationVi
     {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View v = inflater.inflate(R.layout.notification_layout, parent, false);
-        Font font = Font.getInstance(parent.getContext());
+        Font.getInstance(parent.getContext());
 
         FontHelper.applyFont(v.findViewById(R.id.notification_layout), parent.getContext());
         return new MyViewHolder(v);
@@ -72,11 +72,10 @@ public class NotificationViewAdapter extends RecyclerView.Adapter<NotificationVi
             case "Notifications":
                 holder.tittle.setText(commonGetSet.getTitle());
                 holder.body.setText(commonGetSet.getMessage());
-                Timestamp time = null;
                 // Timestamp.valueOf needs "yyyy-[m]m-[d]d hh:mm:ss[.f...]" and throws
                 // IllegalArgumentException on any other text. The parsed time is read as local
                 // time.
-                time = Timestamp.valueOf(commonGetSet.getTimestamp());
+                Timestamp time = Timestamp.valueOf(commonGetSet.getTimestamp());
 
                 holder.text.setVisibility(View.VISIBLE);
                 holder.text.setText(getTimeAgo(time.getTime(), context));

@@ -70,7 +70,7 @@ public class StoreGridAdapter extends BaseAdapter {
         if(view==null)
         {
             LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            Font font = Font.getInstance(context);
+            Font.getInstance(context);
 
             switch(type)
             {

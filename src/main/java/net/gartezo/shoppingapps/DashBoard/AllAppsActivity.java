@@ -68,7 +68,7 @@ public class AllAppsActivity extends AppCompatActivity {
     AlertDialog alertDialog;
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
-    private ImageView foting;
+    private ImageView fab;
     HorizontalScrollView scrollView;
     Methods methods;
     Constant constant;
@@ -187,7 +187,7 @@ public class AllAppsActivity extends AppCompatActivity {
         img_back = (ImageView) findViewById(R.id.img_back);
         edt_search.setSelected(false);
 
-        foting = (ImageView) findViewById(R.id.fab);
+        fab = (ImageView) findViewById(R.id.fab);
 
 // setStatusBarColor exists only from API 21 (LOLLIPOP). FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must
 // also be set, or the window does not paint the status bar colour. Older devices skip this and
@@ -199,7 +199,7 @@ if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
     window.setStatusBarColor(getResources().getColor(R.color.amazon_color));
 }
 
-        foting.setOnClickListener(new View.OnClickListener() {
+        fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Reloads all seven views, including any that have not loaded a URL yet, not just
@@ -1177,11 +1177,9 @@ if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
     private int randomIndex() {
         // Picks an index from 0 to events.length - 1 inclusive. With the three names above that is
         // nextInt(3), giving 0, 1 or 2, so the index stays within the array.
-        int index = 0;
         // A new Random is created on each call. Nothing else in this class keeps or reuses it.
         Random random = new Random();
-        index = random.nextInt((events.length - 1) - 0 + 1) + 0;
-        return index;
+        return random.nextInt(events.length);
     }
 
     /**

@@ -34,12 +34,12 @@ import net.gartezo.shoppingapps.Utility.CustomDialogClass;
  */
 public class SmartSearchActivity extends AppCompatActivity{
     private TabLayout allTabs;
-    private  AmazonFragment fragmentOne;
-    private  FlipkartFragment fragmentTwo;
-    private  SnapdealFragment fragmentThree;
-    private  ShopcluesFragment fragmentFour;
-    private MyntraFragment fragmentFive;
-    private YepmeFragment fragmentSix;
+    private  AmazonFragment amazonFragment;
+    private  FlipkartFragment flipkartFragment;
+    private  SnapdealFragment snapdealFragment;
+    private  ShopcluesFragment shopcluesFragment;
+    private MyntraFragment myntraFragment;
+    private YepmeFragment yepmeFragment;
     ImageView img_search,btn_rate,img_back;
     ImageView line1,line2,line3,line4,line5,line6,line7;
     LinearLayout layout_tab_search,layout_search;
@@ -63,7 +63,7 @@ public class SmartSearchActivity extends AppCompatActivity{
         setContentView(R.layout.activity_smart_search);
         // setStatusBarColor exists only from API 21, and the window draws the status bar color
         // only when FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is set.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.amazon_color));
@@ -76,15 +76,15 @@ public class SmartSearchActivity extends AppCompatActivity{
         edt_search=findViewById(R.id.edt_search);
         btn_rate=findViewById(R.id.btn_rate);
         img_back=findViewById(R.id.img_back);
-        fragmentOne = new AmazonFragment();
-        fragmentTwo = new FlipkartFragment();
-        fragmentThree = new SnapdealFragment();
-        fragmentFour = new ShopcluesFragment();
-        fragmentFive = new MyntraFragment();
-        fragmentSix = new YepmeFragment();
-        fragmentFour.url = url_shopclues_search;
-        fragmentFive.url = url_myntra_search;
-        fragmentSix.url = url_yepme_search;
+        amazonFragment = new AmazonFragment();
+        flipkartFragment = new FlipkartFragment();
+        snapdealFragment = new SnapdealFragment();
+        shopcluesFragment = new ShopcluesFragment();
+        myntraFragment = new MyntraFragment();
+        yepmeFragment = new YepmeFragment();
+        shopcluesFragment.url = url_shopclues_search;
+        myntraFragment.url = url_myntra_search;
+        yepmeFragment.url = url_yepme_search;
         // Positions are 0 Amazon, 1 Flipkart, 2 Snapdeal, 3 "+ Add Store". The true selects Amazon
         // before the listener below is attached, so Amazon's page is shown after it.
         allTabs.addTab(allTabs.newTab().setText("Amazon"),true);
@@ -202,12 +202,12 @@ public class SmartSearchActivity extends AppCompatActivity{
 
     // Hands each store its search URL; the page on screen is recreated, so it loads its URL at once.
     private void loadSearch() {
-        fragmentOne.url = url_amazon_search;
-        fragmentTwo.url = url_flipkart_search;
-        fragmentThree.url = url_snapdeal_search;
-        fragmentFour.url = url_shopclues_search;
-        fragmentFive.url = url_myntra_search;
-        fragmentSix.url = url_yepme_search;
+        amazonFragment.url = url_amazon_search;
+        flipkartFragment.url = url_flipkart_search;
+        snapdealFragment.url = url_snapdeal_search;
+        shopcluesFragment.url = url_shopclues_search;
+        myntraFragment.url = url_myntra_search;
+        yepmeFragment.url = url_yepme_search;
         Fragment shown = getSupportFragmentManager().findFragmentById(R.id.frame_container);
         if (shown != null) {
             getSupportFragmentManager().beginTransaction().detach(shown).attach(shown).commit();
@@ -218,33 +218,33 @@ public class SmartSearchActivity extends AppCompatActivity{
         // Cases follow the stores' order in the tab listener's list, with "+ Add Store" last.
         switch (tabPosition) {
             case 0 :
-                replaceFragment(fragmentOne);
+                replaceFragment(amazonFragment);
                 layout_tab_search.setBackgroundColor(getResources().getColor(R.color.amazon_color));
                 allTabs.setBackgroundColor(getResources().getColor(R.color.amazon_color));
                 break;
             case 1 :
-                replaceFragment(fragmentTwo);
+                replaceFragment(flipkartFragment);
                 layout_tab_search.setBackgroundColor(getResources().getColor(R.color.flipkart_color));
                 allTabs.setBackgroundColor(getResources().getColor(R.color.flipkart_color));
                 break;
             case 2 :
-                replaceFragment(fragmentThree);
+                replaceFragment(snapdealFragment);
                 layout_tab_search.setBackgroundColor(getResources().getColor(R.color.snapdeal_color));
                 allTabs.setBackgroundColor(getResources().getColor(R.color.snapdeal_color));
                 break;
             case 3 :
-                replaceFragment(fragmentFour);
+                replaceFragment(shopcluesFragment);
                 layout_tab_search.setBackgroundColor(getResources().getColor(R.color.shopclues_color));
                 allTabs.setBackgroundColor(getResources().getColor(R.color.shopclues_color));
                 break;
             case 4 :
-                replaceFragment(fragmentFive);
+                replaceFragment(myntraFragment);
                 // Positions 4 and 5 reuse snapdeal_color.
                 layout_tab_search.setBackgroundColor(getResources().getColor(R.color.snapdeal_color));
                 allTabs.setBackgroundColor(getResources().getColor(R.color.snapdeal_color));
                 break;
             case 5 :
-                replaceFragment(fragmentSix);
+                replaceFragment(yepmeFragment);
                 layout_tab_search.setBackgroundColor(getResources().getColor(R.color.snapdeal_color));
                 allTabs.setBackgroundColor(getResources().getColor(R.color.snapdeal_color));
                 break;
@@ -277,7 +277,7 @@ public class SmartSearchActivity extends AppCompatActivity{
         dialog.setContentView(R.layout.add_store_dialog);
         dialog.setCanceledOnTouchOutside(true);
 
-        TextView btn_shopclues,btn_myntra,btn_ebay;
+        TextView btn_shopclues,btn_myntra,btn_yepme;
 
         // transparent window background
         ColorDrawable dialogColor = new ColorDrawable(Color.TRANSPARENT);
@@ -286,12 +286,12 @@ public class SmartSearchActivity extends AppCompatActivity{
         btn_shopclues=dialog.findViewById(R.id.tx_shopclues);
         // One typeface from assets is shared by all three labels. createFromAsset fails if
         // futura.ttf is not in assets.
-        Typeface face1 = Typeface.createFromAsset(getAssets(), "futura.ttf");
-        btn_shopclues.setTypeface(face1);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "futura.ttf");
+        btn_shopclues.setTypeface(typeface);
         btn_myntra=dialog.findViewById(R.id.tx_myntra);
-        btn_myntra.setTypeface(face1);
-        btn_ebay=dialog.findViewById(R.id.tx_ebay);
-        btn_ebay.setTypeface(face1);
+        btn_myntra.setTypeface(typeface);
+        btn_yepme=dialog.findViewById(R.id.tx_ebay);
+        btn_yepme.setTypeface(typeface);
         btn_shopclues.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -309,7 +309,7 @@ public class SmartSearchActivity extends AppCompatActivity{
             }
         });
 
-        btn_ebay.setOnClickListener(new View.OnClickListener() {
+        btn_yepme.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The tx_ebay label adds a tab named "Yepme".

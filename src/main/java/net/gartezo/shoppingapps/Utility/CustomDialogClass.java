@@ -213,7 +213,7 @@ public class CustomDialogClass extends Activity implements android.view.View.OnC
             case "Contact":
                 switch (v.getId()) {
                     case R.id.btn_yes: {
-                        senEmail(Urls.contactUs);
+                        sendQueryEmail(Urls.contactUs);
                         finish();
                         break;
                     }
@@ -229,18 +229,18 @@ public class CustomDialogClass extends Activity implements android.view.View.OnC
     /**
      * Same as sendEmail except for the subject line.
      */
-    public void senEmail(String emailId) {
-        Intent evIntent = new Intent();
-        evIntent.setType("text/plain");
+    public void sendQueryEmail(String emailId) {
+        Intent emailIntent = new Intent();
+        emailIntent.setType("text/plain");
         // Limited to the Gmail package. If it is not installed, startActivity throws
         // ActivityNotFoundException and a toast is shown instead.
-        evIntent.setPackage("com.google.android.gm");
-        evIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{emailId});
-        evIntent.putExtra(Intent.EXTRA_SUBJECT, "Online Shopping App user query");
+        emailIntent.setPackage("com.google.android.gm");
+        emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{emailId});
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Online Shopping App user query");
         String registerationEmailMessage = "";
-        evIntent.putExtra(android.content.Intent.EXTRA_TEXT, registerationEmailMessage);
+        emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, registerationEmailMessage);
         try {
-            startActivity(evIntent);
+            startActivity(emailIntent);
         } catch (ActivityNotFoundException ex) {
             ex.printStackTrace();
             Toast.makeText(CustomDialogClass.this, "No Gmail Found", Toast.LENGTH_LONG).show();
@@ -249,15 +249,15 @@ public class CustomDialogClass extends Activity implements android.view.View.OnC
     }
 
     public void sendEmail(String emailId) {
-        Intent evIntent = new Intent();
-        evIntent.setType("text/plain");
-        evIntent.setPackage("com.google.android.gm");
-        evIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{emailId});
-        evIntent.putExtra(Intent.EXTRA_SUBJECT, "Send Feedback");
+        Intent emailIntent = new Intent();
+        emailIntent.setType("text/plain");
+        emailIntent.setPackage("com.google.android.gm");
+        emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{emailId});
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Send Feedback");
         String registerationEmailMessage = "";
-        evIntent.putExtra(android.content.Intent.EXTRA_TEXT, registerationEmailMessage);
+        emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, registerationEmailMessage);
         try {
-            startActivity(evIntent);
+            startActivity(emailIntent);
         } catch (ActivityNotFoundException ex) {
             ex.printStackTrace();
             Toast.makeText(CustomDialogClass.this, "No Gmail Found", Toast.LENGTH_LONG).show();
