@@ -60,11 +60,11 @@ public class Category extends AppCompatActivity implements GetResponseForm {
         // If the extra is missing, type is null; replaceAll in executeServerreq then throws. The
         // catch in onCreate only logs it, so no request is sent.
         type = i.getStringExtra("type");
-        text = (TextView) findViewById(R.id.toolbartext);
-        ematy_list=(TextView)findViewById(R.id.ematy_list);
+        text = findViewById(R.id.toolbartext);
+        ematy_list=findViewById(R.id.ematy_list);
         text.setText(type);
-        back = (ImageView) findViewById(R.id.back);
-        loader =(ImageView)findViewById(R.id.loader);
+        back = findViewById(R.id.back);
+        loader =findViewById(R.id.loader);
         back.setImageResource(R.drawable.ic_back);
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(new View.OnClickListener() {
@@ -76,7 +76,7 @@ public class Category extends AppCompatActivity implements GetResponseForm {
             }
         });
 
-        gridview = (ExpandableHeightGridView) findViewById(R.id.gridview);
+        gridview = findViewById(R.id.gridview);
         gridview.setExpanded(true);
         try {
             executeServerreq();

@@ -49,17 +49,17 @@ public class Credit extends AppCompatActivity {
         setContentView(R.layout.credit);
         Font.getInstance(getApplicationContext());
         FontHelper.applyFont(findViewById(R.id.credit), getApplicationContext());
-        site=(TextView)findViewById(R.id.site);
+        site=findViewById(R.id.site);
         site.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openCustomTab("https://www.flaticon.com");
             }
         });
-        text = (TextView) findViewById(R.id.toolbartext);
+        text = findViewById(R.id.toolbartext);
         text.setText(R.string.nav_credit);
 
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setImageResource(R.drawable.ic_back);
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(new View.OnClickListener() {
@@ -75,7 +75,7 @@ public class Credit extends AppCompatActivity {
         context=this;
         author= context.getResources().getStringArray(R.array.author);
         authorLink= context.getResources().getStringArray(R.array.authorlink);
-        gridview=(GridViewWithHeaderAndFooter)findViewById(R.id.gridview);
+        gridview=findViewById(R.id.gridview);
         gridview.setNumColumns(2);
 
         authorList = new ArrayList<>();

@@ -48,9 +48,9 @@ public class AddTabFragment extends Fragment
             getActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.flipkart_color));
         }
 
-        tx_shopclues = (TextView)mMainView.findViewById(R.id.tx_shopclues);
-        tx_myntra = (TextView)mMainView.findViewById(R.id.tx_myntra);
-        tx_yepme = (TextView)mMainView.findViewById(R.id.tx_ebay);
+        tx_shopclues = mMainView.findViewById(R.id.tx_shopclues);
+        tx_myntra = mMainView.findViewById(R.id.tx_myntra);
+        tx_yepme = mMainView.findViewById(R.id.tx_ebay);
 
         tx_shopclues.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -123,14 +123,14 @@ public class AllAppsActivity extends AppCompatActivity {
         firebaseAnalytics.logEvent("Smartscreen", eventParams);
         //-----End Firebase
 
-        indeterminatePb = (ProgressBar) findViewById(R.id.progressBar1);
-        progressView1 = (CircularProgressView) findViewById(R.id.progress_view1);
-        progressView2 = (CircularProgressView) findViewById(R.id.progress_view2);
-        progressView3 = (CircularProgressView) findViewById(R.id.progress_view3);
-        progressView4 = (CircularProgressView) findViewById(R.id.progress_view4);
-        progressView6 = (CircularProgressView) findViewById(R.id.progress_view6);
-        progressView8 = (CircularProgressView) findViewById(R.id.progress_view8);
-        progressView9 = (CircularProgressView) findViewById(R.id.progress_view9);
+        indeterminatePb = findViewById(R.id.progressBar1);
+        progressView1 = findViewById(R.id.progress_view1);
+        progressView2 = findViewById(R.id.progress_view2);
+        progressView3 = findViewById(R.id.progress_view3);
+        progressView4 = findViewById(R.id.progress_view4);
+        progressView6 = findViewById(R.id.progress_view6);
+        progressView8 = findViewById(R.id.progress_view8);
+        progressView9 = findViewById(R.id.progress_view9);
 
         // The circular spinners start animating while the first pages load. The onCreate client of
         // amazon_web hides views 1, 2, 3, 4 and 6 as soon as amazon_web starts a page; views 8 and
@@ -143,51 +143,51 @@ public class AllAppsActivity extends AppCompatActivity {
         progressView8.startAnimation();
         progressView9.startAnimation();
 
-        img_search = (ImageView) findViewById(R.id.img_search);
-        scrollView = (HorizontalScrollView) findViewById(R.id.scrollView);
-        line1 = (ImageView) findViewById(R.id.line1);
-        line2 = (ImageView) findViewById(R.id.line2);
-        line3 = (ImageView) findViewById(R.id.line3);
-        line4 = (ImageView) findViewById(R.id.line4);
-        line5 = (ImageView) findViewById(R.id.line5);
-        line6 = (ImageView) findViewById(R.id.line6);
-        line8 = (ImageView) findViewById(R.id.line8);
-        line9 = (ImageView) findViewById(R.id.line9);
-        loader = (ImageView) findViewById(R.id.loader);
-        layout = (LinearLayout) findViewById(R.id.layout);
-        layout_tab = (LinearLayout) findViewById(R.id.layout_tab);
-        layout_tab_search = (LinearLayout) findViewById(R.id.layout_tab_search);
-        ll_snapdeal = (LinearLayout) findViewById(R.id.ll_snapdeal);
-        ll_shopclues = (LinearLayout) findViewById(R.id.ll_shopclues);
-        ll_myntra = (LinearLayout) findViewById(R.id.ll_myntra);
-        ll_tataCliq = (LinearLayout) findViewById(R.id.ll_tataCliq);
-        ll_jabong = (LinearLayout) findViewById(R.id.ll_jabong);
-        layout_search = (LinearLayout) findViewById(R.id.layout_search);
-        txt_amazon = (TextView) findViewById(R.id.txt_amazon);
-        txt_flipkart = (TextView) findViewById(R.id.txt_flipkart);
-        txt_shopclues = (TextView) findViewById(R.id.txt_shopclues);
-        txt_snapdeal = (TextView) findViewById(R.id.txt_snapdeal);
-        txt_myntra = (TextView) findViewById(R.id.txt_myntra);
-        txt_tataCliq = (TextView) findViewById(R.id.txt_tataCliq);
-        txt_jabong = (TextView) findViewById(R.id.txt_jabong);
-        txt_add = (TextView) findViewById(R.id.txt_add);
+        img_search = findViewById(R.id.img_search);
+        scrollView = findViewById(R.id.scrollView);
+        line1 = findViewById(R.id.line1);
+        line2 = findViewById(R.id.line2);
+        line3 = findViewById(R.id.line3);
+        line4 = findViewById(R.id.line4);
+        line5 = findViewById(R.id.line5);
+        line6 = findViewById(R.id.line6);
+        line8 = findViewById(R.id.line8);
+        line9 = findViewById(R.id.line9);
+        loader = findViewById(R.id.loader);
+        layout = findViewById(R.id.layout);
+        layout_tab = findViewById(R.id.layout_tab);
+        layout_tab_search = findViewById(R.id.layout_tab_search);
+        ll_snapdeal = findViewById(R.id.ll_snapdeal);
+        ll_shopclues = findViewById(R.id.ll_shopclues);
+        ll_myntra = findViewById(R.id.ll_myntra);
+        ll_tataCliq = findViewById(R.id.ll_tataCliq);
+        ll_jabong = findViewById(R.id.ll_jabong);
+        layout_search = findViewById(R.id.layout_search);
+        txt_amazon = findViewById(R.id.txt_amazon);
+        txt_flipkart = findViewById(R.id.txt_flipkart);
+        txt_shopclues = findViewById(R.id.txt_shopclues);
+        txt_snapdeal = findViewById(R.id.txt_snapdeal);
+        txt_myntra = findViewById(R.id.txt_myntra);
+        txt_tataCliq = findViewById(R.id.txt_tataCliq);
+        txt_jabong = findViewById(R.id.txt_jabong);
+        txt_add = findViewById(R.id.txt_add);
 
-        amazon_web = (WebView) findViewById(R.id.amazon_web);
-        flipkart_web = (WebView) findViewById(R.id.flipkart_web);
-        shopclues_web = (WebView) findViewById(R.id.shopclues_web);
-        snapdeal_web = (WebView) findViewById(R.id.snapdeal_web);
-        myntra_web = (WebView) findViewById(R.id.myntra_web);
-        jabong_web = (WebView) findViewById(R.id.jabong_web);
-        tatacliq_web = (WebView) findViewById(R.id.tatacliq_web);
+        amazon_web = findViewById(R.id.amazon_web);
+        flipkart_web = findViewById(R.id.flipkart_web);
+        shopclues_web = findViewById(R.id.shopclues_web);
+        snapdeal_web = findViewById(R.id.snapdeal_web);
+        myntra_web = findViewById(R.id.myntra_web);
+        jabong_web = findViewById(R.id.jabong_web);
+        tatacliq_web = findViewById(R.id.tatacliq_web);
         // layout starts hidden, and the search TextWatcher below keeps it hidden on every
         // keystroke.
         layout.setVisibility(View.GONE);
-        edt_search = (EditText) findViewById(R.id.edt_search);
-        btn_rate = (ImageView) findViewById(R.id.btn_rate);
-        img_back = (ImageView) findViewById(R.id.img_back);
+        edt_search = findViewById(R.id.edt_search);
+        btn_rate = findViewById(R.id.btn_rate);
+        img_back = findViewById(R.id.img_back);
         edt_search.setSelected(false);
 
-        fab = (ImageView) findViewById(R.id.fab);
+        fab = findViewById(R.id.fab);
 
 // setStatusBarColor exists only from API 21 (LOLLIPOP). FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must
 // also be set, or the window does not paint the status bar colour. Older devices skip this and
@@ -1318,16 +1318,16 @@ if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
         // without a frame behind it.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                 android.graphics.Color.TRANSPARENT));
-        TextView tx_shopclues=(TextView)dialog.findViewById(R.id.tx_shopclues);
+        TextView tx_shopclues=dialog.findViewById(R.id.tx_shopclues);
         // The typeface is loaded from assets once for each dialog and shared by all four labels.
         // Opening the dialog again loads it again.
         Typeface typeface=Typeface.createFromAsset(getAssets(), "futura.ttf");
         tx_shopclues.setTypeface(typeface);
-        TextView tx_myntra=(TextView)dialog.findViewById(R.id.tx_myntra);
+        TextView tx_myntra=dialog.findViewById(R.id.tx_myntra);
         tx_myntra.setTypeface(typeface);
-        TextView tx_tatacliq=(TextView)dialog.findViewById(R.id.tx_tatacliq);
+        TextView tx_tatacliq=dialog.findViewById(R.id.tx_tatacliq);
         tx_tatacliq.setTypeface(typeface);
-        TextView tx_jabong=(TextView)dialog.findViewById(R.id.tx_jabong);
+        TextView tx_jabong=dialog.findViewById(R.id.tx_jabong);
         tx_jabong.setTypeface(typeface);
 
         tx_shopclues.setOnClickListener(new View.OnClickListener() {

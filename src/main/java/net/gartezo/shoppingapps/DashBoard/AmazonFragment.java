@@ -42,7 +42,7 @@ public class AmazonFragment extends Fragment
 
         mMainView =inflater.inflate(R.layout.fragment_amazon,container,false);
 
-        amazon_web_page = (WebView)mMainView.findViewById(R.id.amazon_web_page);
+        amazon_web_page = mMainView.findViewById(R.id.amazon_web_page);
 
         // Requires API 21. The flag must be added for the color to be drawn, and the change stays
         // on the host activity's window.

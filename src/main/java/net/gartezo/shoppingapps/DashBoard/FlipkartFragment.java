@@ -46,7 +46,7 @@ public class FlipkartFragment extends Fragment
             getActivity().getWindow().setStatusBarColor(getResources().getColor(
                     R.color.flipkart_color));
         }
-        flipkart_web_page=(WebView) mMainView.findViewById(R.id.flipkart_web_page);
+        flipkart_web_page=mMainView.findViewById(R.id.flipkart_web_page);
 
         final WebSettings settings = flipkart_web_page.getSettings();
 

@@ -58,9 +58,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Font.getInstance(getApplicationContext());
         FontHelper.applyFont(findViewById(R.id.main), getApplicationContext());
 
-        categoryGrid = (ExpandableHeightGridView) findViewById(R.id.category_grid);
-        storeGrid = (ExpandableHeightGridView) findViewById(R.id.store_grid);
-        cityGrid = (ExpandableHeightGridView) findViewById(R.id.city_grid);
+        categoryGrid = findViewById(R.id.category_grid);
+        storeGrid = findViewById(R.id.store_grid);
+        cityGrid = findViewById(R.id.city_grid);
         categoryGrid.setExpanded(true);
         storeGrid.setExpanded(true);
         cityGrid.setExpanded(true);
@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             findViewById(id).setOnClickListener(this);
         }
 
-        notification = (CustomCheckbox) findViewById(R.id.notification);
+        notification = findViewById(R.id.notification);
         notification.setChecked(Utils.getIsNotification(this));
         if (notification.isChecked()) {
             new BrodcastNotification().DefaultNotification(this);
