@@ -41,7 +41,7 @@ public class SnapdealFragment extends Fragment{
         mMainView = inflater.inflate(R.layout.fragment_snapdeal, container, false);
 
         // This runs every time the view is created and overrides the color the activity set.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.snapdeal_color));
